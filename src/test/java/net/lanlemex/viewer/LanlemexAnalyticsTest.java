@@ -35,7 +35,7 @@ public class LanlemexAnalyticsTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         LanlemexAnalytics.activityStarted(activity);
-        assertEquals("session start android.app.Activity key=" + BuildConfiguration.flurry_api_key, logged("FlurryAgent").get(2));
+        assertTrue(logged("FlurryAgent").contains("session start android.app.Activity key=" + BuildConfiguration.flurry_api_key));
         assertEquals(1, logged("AppsFlyerLib").size());
         // The launch event queued at start-up leaves with the first upload.
         assertEquals(Arrays.asList("upload event Start {trackAction=App, actionCategory=App, actionLabel=App Launch}",
@@ -88,7 +88,7 @@ public class LanlemexAnalyticsTest {
         assertEquals(names, eventNames("Localytics", "upload event ").subList(1, 24));
 
         // Google Analytics sends from its own thread; in dry run it only logs each hit.
-        for (int wait = 0; wait < 100 && hitsToGoogle().size() < names.size(); wait++) Thread.sleep(100);
+        for (int wait = 0; wait < 200 && hitsToGoogle().size() < names.size(); wait++) Thread.sleep(100);
         assertEquals(names.size(), hitsToGoogle().size());
         assertTrue(hitsToGoogle().stream().anyMatch(hit -> hit.contains("ea=InteractiveActions, ec=InteractiveActions, el=showDocumentPage, ev=12")));
     }

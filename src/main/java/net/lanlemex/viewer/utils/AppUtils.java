@@ -1,6 +1,7 @@
 package net.lanlemex.viewer.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 public class AppUtils {
 
@@ -11,7 +12,7 @@ public class AppUtils {
         try {
             String version = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
             return version != null ? version : "no_version";
-        } catch (Exception e) {
+        } catch (PackageManager.NameNotFoundException e) {
             return "no_version";
         }
     }
