@@ -13,10 +13,8 @@ public class FileManager {
 
     private static FileManager instance;
 
-    private final File journalsFolder;
-
     private FileManager() {
-        journalsFolder = new File(MagazineApplication.getInstance().getFilesDir(), JOURNALS_FOLDER);
+        File journalsFolder = new File(MagazineApplication.getInstance().getFilesDir(), JOURNALS_FOLDER);
         journalsFolder.mkdirs();
     }
 
