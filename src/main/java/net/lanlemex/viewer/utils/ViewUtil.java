@@ -22,12 +22,11 @@ public class ViewUtil {
 	 */
 	public static void removeAllChildViewsExceptId(ViewGroup parentView, int idToRemain) {
 		int i = 0;
-		int favLabelBoxId = idToRemain;
 		int n = parentView.getChildCount();
 
 		for (int x = 0; x < n; ++x) {
 			if (parentView.getChildAt(i) != null) {
-				if (parentView.getChildAt(i).getId() == (favLabelBoxId)) {
+				if (parentView.getChildAt(i).getId() == idToRemain) {
 					++i;
 				} else {
 					parentView.removeViewAt(i);
