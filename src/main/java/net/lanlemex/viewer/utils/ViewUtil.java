@@ -47,8 +47,7 @@ public class ViewUtil {
 		int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(_width, View.MeasureSpec.AT_MOST);
 		int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
 		tv.measure(widthMeasureSpec, heightMeasureSpec);
-		int textViewHeight = tv.getMeasuredHeight();
-		return textViewHeight;
+		return tv.getMeasuredHeight();
 	}
 
 	/**
